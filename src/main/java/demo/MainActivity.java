@@ -798,7 +798,6 @@ public class MainActivity extends Activity {
                 if (expressAdDialog!=null){
                     expressAdDialog.dismiss();
                 }
-                ConchJNI.RunJS("JavaBridgeManager.onAfterShowAd()");
 
             }
 

@@ -54,7 +54,7 @@ public class AdsTest {
 
         click(activity.expressAdDialog.getWindow().getDecorView(), "×");
         assertFalse(activity.expressAdDialog.isShowing());
-        assertTrue(js().contains("onAfterShowAd()"));
+        assertEquals(List.of("onAfterShowAd()"), js());
 
         TestApp.offline();
         JSBridge.showExpressAd();
