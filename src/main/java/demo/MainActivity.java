@@ -97,7 +97,8 @@ public class MainActivity extends Activity {
         adContainer.setGravity(Gravity.CENTER);
 
         adMidContainer = new LinearLayout(this);
-        adMidContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        adMidContainer.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         adMidContainer.setOrientation(LinearLayout.HORIZONTAL);
         adMidContainer.setGravity(Gravity.CENTER);
         adContainer.addView(adMidContainer);
