@@ -218,7 +218,7 @@ public class MainActivity extends Activity {
             }
 
         } else {
-            settingNetwork(context, 1);
+            settingNetwork(context, AR_CHECK_UPDATE);
         }
     }
 
@@ -240,7 +240,7 @@ public class MainActivity extends Activity {
         });
     }
     /**
-     * Matches the request code 1 that checkApkUpdate passes to settingNetwork.
+     * The request code that checkApkUpdate passes to settingNetwork.
      */
     static final public int AR_CHECK_UPDATE = 1;
 
